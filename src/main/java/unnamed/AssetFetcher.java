@@ -3,12 +3,16 @@ package unnamed;
 import android.content.res.AssetManager;
 import android.util.Log;
 
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.data.DataFetcher;
+
 import java.io.IOException;
 
 /**
  * Fetches data from an {@link android.content.res.AssetManager}.
  */
-public abstract class AssetFetcher<T> implements jp<T> {
+public abstract class AssetFetcher<T> implements DataFetcher<T> {
   public final String path;
   public final AssetManager assetManager;
   public T data;
@@ -19,7 +23,7 @@ public abstract class AssetFetcher<T> implements jp<T> {
   }
 
   /**
-   * Nothing to cancel: loading finishes inside a before it returns.
+   * Nothing to cancel: loading finishes inside loadData before it returns.
    */
   @Override
   public void cancel() {
@@ -31,24 +35,24 @@ public abstract class AssetFetcher<T> implements jp<T> {
    * runs.
    */
   @Override
-  public void a(Do priority, jp.a<? super T> callback) {
+  public void loadData(Priority priority, DataCallback<? super T> callback) {
     try {
       data = loadData(assetManager, path);
     } catch (IOException e) {
       if (Log.isLoggable("AssetPathFetcher", Log.DEBUG)) {
         Log.d("AssetPathFetcher", "Failed to load data from asset manager", e);
       }
-      callback.a(e);
+      callback.onLoadFailed(e);
       return;
     }
-    callback.a(data);
+    callback.onDataReady(data);
   }
 
   /**
    * Closes only after a successful load; close failures are dropped.
    */
   @Override
-  public void b() {
+  public void cleanup() {
     T data = this.data;
     if (data == null) {
       return;
@@ -65,8 +69,8 @@ public abstract class AssetFetcher<T> implements jp<T> {
    * Reported as LOCAL for every asset.
    */
   @Override
-  public Uo c() {
-    return Uo.LOCAL;
+  public DataSource getDataSource() {
+    return DataSource.LOCAL;
   }
 
   /**

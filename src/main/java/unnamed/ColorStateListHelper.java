@@ -6,6 +6,8 @@ import android.graphics.Color;
 import android.os.Build;
 import android.util.StateSet;
 
+import androidx.core.graphics.ColorUtils;
+
 /**
 * A set of helper functions to create Color State Lists for use in keeping track of different button, container, etc. states
 */
@@ -114,6 +116,6 @@ public class ColorStateListHelper {
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public static int adjustAlpha(int rgb) {
         // Example: alpha 64 becomes 128. Alpha 144 would become 288, so it is capped at 255.
-        return ColorHelper.setAlphaComponent(rgb, Math.min(Color.alpha(rgb) * 2, 255));
+        return ColorUtils.setAlphaComponent(rgb, Math.min(Color.alpha(rgb) * 2, 255));
     }
 }

@@ -4,6 +4,11 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.view.ContextThemeWrapper;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
+
 /**
  * Loads {@link Drawable Drawables} from resource ids, trying a themed loader first and
  * falling back to the framework loader.
@@ -22,16 +27,16 @@ public final class DrawableLoader {
 
   public static Drawable loadFrameworkDrawable(Context packageContext,
       int id, Resources.Theme theme) {
-    return Od.a(packageContext.getResources(), id, theme);
+    return ResourcesCompat.getDrawable(packageContext.getResources(), id, theme);
   }
 
   public static Drawable loadAppCompatDrawable(Context packageContext,
       int id, Resources.Theme theme) {
     // With a theme, a wrapping context carries it; otherwise the package context is used
     // unchanged.
-    Context themeContext = theme != null ? new la(packageContext, theme)
+    Context themeContext = theme != null ? new ContextThemeWrapper(packageContext, theme)
         : packageContext;
-    return Z.c(themeContext, id);
+    return AppCompatResources.getDrawable(themeContext, id);
   }
 
   public static Drawable loadDrawable(Context context,
@@ -40,7 +45,7 @@ public final class DrawableLoader {
   }
 
   /**
-   * Order: themed loader, then for another package's IllegalStateException Ed.c, else the
+   * Order: themed loader, then for another package's IllegalStateException ContextCompat.getDrawable, else the
    * framework loader.
    */
   public static Drawable loadDrawableImpl(Context ourContext, Context packageContext,
@@ -58,7 +63,7 @@ public final class DrawableLoader {
         throw e;
       }
       // Resource of another package: load it through that package's context.
-      return Ed.c(packageContext, id);
+      return ContextCompat.getDrawable(packageContext, id);
     } catch (Resources.NotFoundException e) {
       // Fall back to the framework loader below.
     }

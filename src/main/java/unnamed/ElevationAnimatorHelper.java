@@ -5,18 +5,20 @@ import android.animation.ObjectAnimator;
 import android.animation.StateListAnimator;
 import android.view.View;
 
+import com.google.android.material.R;
+
 public class ElevationAnimatorHelper {
 
   public static final int[] STATE_LIST_ANIMATOR_ATTRS = { android.R.attr.stateListAnimator };
 
   public static void applyElevationAnimator(View appBarLayout, float targetElevation) {
-    final int duration = appBarLayout.getResources().getInteger(Ov.app_bar_elevation_anim_duration);
+    final int duration = appBarLayout.getResources().getInteger(R.integer.app_bar_elevation_anim_duration);
     StateListAnimator sla = new StateListAnimator();
     // A negative id means that state must be absent. The first matching list wins: enabled,
     // liftable, not lifted animates to 0; enabled to the target; the empty list catches the rest
     // at 0 instantly.
     int[] stateRefresh = new int[] {
-      android.R.attr.enabled, Kv.state_liftable, -Kv.state_lifted};
+      android.R.attr.enabled, R.attr.state_liftable, -R.attr.state_lifted};
     Animator idle = ObjectAnimator.ofFloat(appBarLayout, "elevation", 0f)
       .setDuration(duration);
     sla.addState(stateRefresh, idle);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.Encoder;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -9,19 +11,19 @@ public class EncoderRegistry {
   /**
    * Appended in order, so for overlapping classes the earliest registration wins.
    */
-  public synchronized <Z> void register(Class<Z> dataClass, ep<Z> encoder) {
+  public synchronized <Z> void register(Class<Z> dataClass, Encoder<Z> encoder) {
     encoders.add(new Entry<>(dataClass, encoder));
   }
 
   @SuppressWarnings("unchecked")
-  public synchronized <Z> ep<Z> getEncoder(Class<Z> dataClass) {
+  public synchronized <Z> Encoder<Z> getEncoder(Class<Z> dataClass) {
     int size = encoders.size();
     for (int i = 0; i < size; i++) {
       Entry<?> entry = encoders.get(i);
       // Matches by isAssignableFrom, so an encoder for a supertype also serves subclasses; null
       // when none matches.
       if (entry.handles(dataClass)) {
-        return (ep<Z>) entry.encoder;
+        return (Encoder<Z>) entry.encoder;
       }
     }
 
@@ -30,9 +32,9 @@ public class EncoderRegistry {
 
   private static final class Entry<T> {
     public final Class<T> dataClass;
-    public final ep<T> encoder;
+    public final Encoder<T> encoder;
 
-    public Entry(Class<T> dataClass, ep<T> encoder) {
+    public Entry(Class<T> dataClass, Encoder<T> encoder) {
       this.dataClass = dataClass;
       this.encoder = encoder;
     }

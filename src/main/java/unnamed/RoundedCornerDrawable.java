@@ -2,10 +2,12 @@ package unnamed;
 
 import android.graphics.Rect;
 
+import androidx.appcompat.graphics.drawable.DrawableWrapper;
+
 /**
  * Shadow padding helper; 1 - COS_45_DEGREES is about 0.2929, the corner arc depth at 45 degrees.
  */
-public class RoundedCornerDrawable extends ea {
+public class RoundedCornerDrawable extends DrawableWrapper {
 
   public static final double COS_45_DEGREES = Math.cos(Math.toRadians(45));
 
