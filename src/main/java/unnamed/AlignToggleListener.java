@@ -21,11 +21,11 @@ public class AlignToggleListener implements View.OnClickListener{
             NAV_Text_Activity.setGravity(activity, 1);
             NAV_Text_Activity.getGravityButton(activity).setImageDrawable(activity.getResources().getDrawable(R.drawable  .nav_alignright));
             NAV_Text_Activity.getEditText(activity).setGravity(Gravity.RIGHT);
-            activity.textPreview.setGravity(Gravity.RIGHT);
+            activity.previewView.setGravity(Gravity.RIGHT);
         } else if(NAV_Text_Activity.getGravity(activity) == 1){
             NAV_Text_Activity.getGravityButton(activity).setImageDrawable(activity.getResources().getDrawable(R.drawable.nav_alignleft));
             NAV_Text_Activity.getEditText(activity).setGravity(Gravity.LEFT);
-            activity.textPreview.setGravity(Gravity.LEFT);
+            activity.previewView.setGravity(Gravity.LEFT);
             
             // Here the value is advanced after the views change. The other branches advance it
             // first.
@@ -34,7 +34,7 @@ public class AlignToggleListener implements View.OnClickListener{
             NAV_Text_Activity.setGravity(activity, 0);
             NAV_Text_Activity.getGravityButton(activity).setImageDrawable(activity.getResources().getDrawable(R.drawable.nav_center));
             NAV_Text_Activity.getEditText(activity).setGravity(Gravity.CENTER);
-            activity.textPreview.setGravity(Gravity.CENTER);
+            activity.previewView.setGravity(Gravity.CENTER);
         }
     }
 }

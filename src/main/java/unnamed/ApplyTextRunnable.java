@@ -26,8 +26,8 @@ public class ApplyTextRunnable implements Runnable {
     @Override
     public void run() {
         // Dismissed first so the dialog closes even when the text is empty and run returns early.
-        owner.activity.adDialog.dismiss();
-        owner.activity.inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        owner.activity.adLoadingDialog.dismiss();
+        owner.activity.imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
         String txt = NAV_Text_Activity.getEditText(owner.activity).getText().toString();
         if (txt.isEmpty()) {
             Toast.makeText(owner.activity, "Please Add Text...", Toast.LENGTH_SHORT).show();

@@ -32,7 +32,7 @@ public class TextEditorClickListener implements View.OnClickListener {
         if (NAV_Text_Activity.getInterstitialAd(activity) != null && NAV_Text_Activity.getInterstitialAd(activity).isAdLoaded()) {
             if (NAV_Text_Activity.getInterstitialAd(activity).isAdInvalidated()) {
                 // Empty text only shows a toast; the editor stays open.
-                activity.inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
+                activity.imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
                 String txt = NAV_Text_Activity.getEditText(activity).getText().toString();
                 if (txt.isEmpty()) {
                     Toast.makeText(activity, "Please Add Text...", Toast.LENGTH_SHORT).show();
@@ -69,7 +69,7 @@ public class TextEditorClickListener implements View.OnClickListener {
             }
         } else {
             // No ad is loaded here, so the text is applied directly without any ad.
-            activity.inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
+            activity.imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
             String txt = NAV_Text_Activity.getEditText(activity).getText().toString();
             if (txt.isEmpty()) {
                 Toast.makeText(activity, "Please Add Text...", Toast.LENGTH_SHORT).show();

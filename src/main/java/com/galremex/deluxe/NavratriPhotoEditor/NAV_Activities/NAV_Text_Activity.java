@@ -28,7 +28,7 @@ import java.util.ArrayList;
 
 import lal.adhish.gifprogressbar.GifView;
 
-import unnamed.AdDialog;
+import androidx.appcompat.app.AlertDialog;
 import unnamed.AlignToggleListener;
 import unnamed.BackKeyListener;
 import unnamed.ColorAdapter;
@@ -62,7 +62,7 @@ public class NAV_Text_Activity extends Activity {
     public static Bitmap textBitmap;
     public static Canvas textCanvas;
     public static Bitmap cachedBitmap;
-    public AdDialog adLoadingDialog;
+    public AlertDialog adLoadingDialog;
     public InputMethodManager imm;
     public LinearLayout templateContainer, templateContainer2;
     public NAV_HorizontalListView templateList, templateList2;
@@ -80,6 +80,39 @@ public class NAV_Text_Activity extends Activity {
             "ffont13.ttf", "ffont14.ttf", "ffont15.ttf", "ffont16.ttf",
             "ffont17.ttf"
     };
+
+    // Static accessors to this activity's state
+    public static int getGravity(NAV_Text_Activity activity) {
+        return activity.gravity;
+    }
+
+    public static void setGravity(NAV_Text_Activity activity, int gravity) {
+        activity.gravity = gravity;
+    }
+
+    public static ImageView getGravityButton(NAV_Text_Activity activity) {
+        return activity.gravityButton;
+    }
+
+    public static EditText getEditText(NAV_Text_Activity activity) {
+        return activity.editText;
+    }
+
+    public static Typeface getSelectedTypeface(NAV_Text_Activity activity) {
+        return activity.selectedTypeface;
+    }
+
+    public static int getSelectedColor(NAV_Text_Activity activity) {
+        return activity.selectedColor;
+    }
+
+    public static Dialog getDialog(NAV_Text_Activity activity) {
+        return activity.dialog;
+    }
+
+    public static InterstitialAd getInterstitialAd(NAV_Text_Activity activity) {
+        return activity.interstitialAd;
+    }
 
     @Override
     public void onBackPressed() {
@@ -175,7 +208,7 @@ public class NAV_Text_Activity extends Activity {
     }
 
     public void showAdDialog() {
-        AdDialog.Builder gifDialogBuilder = new AdDialog.Builder(this);
+        AlertDialog.Builder gifDialogBuilder = new AlertDialog.Builder(this);
         LayoutInflater layoutInflater = getLayoutInflater();
         View dialogView = layoutInflater.inflate(R.layout.nav_dialog_ad, null);
         gifDialogBuilder.setView(dialogView);
