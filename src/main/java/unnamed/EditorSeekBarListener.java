@@ -16,7 +16,7 @@ public class EditorSeekBarListener implements SeekBar.OnSeekBarChangeListener{
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Progress is shifted by 50, so 0 is passed as 50 and 100 as 150. This runs on every
         // change, whether or not it comes from the user.
-        NAV_ImageEditor_Activity.applyBrightnessTo(activity, activity.editImage,progress + 50);
+        NAV_ImageEditor_Activity.updateBrightness(activity, activity.editImage,progress + 50);
     }
     
     @Override

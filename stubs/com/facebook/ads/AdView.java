@@ -17,6 +17,12 @@ public class AdView extends View implements Ad {
         this.placementId = placementId;
     }
 
+    /** A BANNER_HEIGHT_50 banner is 50dp high. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(getDefaultSize(0, widthMeasureSpec), (int) (50 * getResources().getDisplayMetrics().density));
+    }
+
     public LoadAdConfig<AdListener> buildLoadAdConfig() {
         return config;
     }

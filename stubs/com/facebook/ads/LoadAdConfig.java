@@ -4,6 +4,9 @@
  */
 package com.facebook.ads;
 
+import android.os.Handler;
+import android.os.Looper;
+
 /** What buildLoadAdConfig() gives: the builder and the built config are one object. */
 public class LoadAdConfig<L extends AdListener> {
     public final Ad ad;
@@ -22,10 +25,12 @@ public class LoadAdConfig<L extends AdListener> {
         return this;
     }
 
-    /** No network reaches the ad servers here, so a load always fails. */
+    /** No network reaches the ad servers here, so a load always fails, later on the main thread. */
     public void load() {
-        if (listener != null) {
-            listener.onError(ad, AdError.NETWORK_ERROR);
-        }
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (listener != null) {
+                listener.onError(ad, AdError.NETWORK_ERROR);
+            }
+        });
     }
 }

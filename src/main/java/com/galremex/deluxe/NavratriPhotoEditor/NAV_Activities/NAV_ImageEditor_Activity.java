@@ -39,7 +39,7 @@ import java.util.Date;
 
 import lal.adhish.gifprogressbar.GifView;
 
-import unnamed.AdDialog;
+import androidx.appcompat.app.AlertDialog;
 import unnamed.AppState;
 import unnamed.BackgroundAdapter;
 import unnamed.BannerAdListener;
@@ -107,7 +107,7 @@ public class NAV_ImageEditor_Activity extends BaseActivity implements ColorPicke
     public ImageView colorButton;
     public ImageView galleryButton;
     public int stickerResId;
-    public AdDialog adDialog;
+    public AlertDialog adDialog;
     public InterstitialAd interstitialAd;
     public AdView bannerAd;
     public LinearLayout bannerContainer;
@@ -166,7 +166,7 @@ public class NAV_ImageEditor_Activity extends BaseActivity implements ColorPicke
         return activity.effectAdapter;
     }
 
-    public static ArrayList getBackgroundPaths(NAV_ImageEditor_Activity activity) {
+    public static ArrayList<String> getBackgroundPaths(NAV_ImageEditor_Activity activity) {
         return activity.backgroundPaths;
     }
 
@@ -530,7 +530,7 @@ public class NAV_ImageEditor_Activity extends BaseActivity implements ColorPicke
 
     public void showAdDialog() {
 
-        AdDialog.Builder mBuilder = new AdDialog.Builder(this);
+        AlertDialog.Builder mBuilder = new AlertDialog.Builder(this);
 
         View adLayout = this.getLayoutInflater().inflate(R.layout.nav_dialog_ad, null);
 
@@ -555,6 +555,10 @@ public class NAV_ImageEditor_Activity extends BaseActivity implements ColorPicke
         public ProgressDialog progressDialog;
 
         public SaveImageTask() {
+        }
+
+        public NAV_ImageEditor_Activity getEditor() {
+            return NAV_ImageEditor_Activity.this;
         }
 
         @Override
