@@ -6,43 +6,25 @@ import android.graphics.Typeface;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
+import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
 /** Each font file of the assets, drawn in its own font. */
-public class FontAdapter extends BaseAdapter {
-    public final Context context;
-    public final String[] fontFiles;
+public class FontAdapter extends ArrayAdapter<String> {
 
     public FontAdapter(Context context, String[] fontFiles) {
-        this.context = context;
-        this.fontFiles = fontFiles;
-    }
-
-    @Override
-    public int getCount() {
-        return fontFiles.length;
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return fontFiles[position];
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        super(context, 0, fontFiles);
     }
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        TextView textView = convertView instanceof TextView ? (TextView) convertView : new TextView(context);
+        TextView textView = convertView instanceof TextView ? (TextView) convertView : new TextView(getContext());
         textView.setText("Abc");
         textView.setTextSize(20);
         textView.setTextColor(Color.WHITE);
         textView.setGravity(Gravity.CENTER);
         textView.setPadding(16, 16, 16, 16);
-        textView.setTypeface(Typeface.createFromAsset(context.getAssets(), fontFiles[position]));
+        textView.setTypeface(Typeface.createFromAsset(getContext().getAssets(), getItem(position)));
         return textView;
     }
 }
