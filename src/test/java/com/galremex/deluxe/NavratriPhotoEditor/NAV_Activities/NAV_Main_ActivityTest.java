@@ -1,6 +1,9 @@
 package com.galremex.deluxe.NavratriPhotoEditor.NAV_Activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,11 +11,16 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ListAdapter;
 
+import com.galremex.deluxe.NavratriPhotoEditor.NAV_Views.NAV_CropView;
 import com.galremex.deluxe.NavratriPhotoEditor.R;
 
 import java.io.ByteArrayInputStream;
@@ -20,6 +28,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -132,6 +141,52 @@ public class NAV_Main_ActivityTest {
         Intent save = shadowOf(creations).getNextStartedActivity();
         NAV_ImageSave_Activity saved = Robolectric.buildActivity(NAV_ImageSave_Activity.class, save).setup().get();
         assertEquals(30, ((BitmapDrawable) saved.savedImage.getDrawable()).getBitmap().getWidth());
+    }
+
+    @Test
+    public void aLoadedInterstitialDelaysTheCreationListBehindTheAdDialog() {
+        NAV_Main_Activity home = openHome(true);
+        home.interstitialAd.setAdLoadedForTest(true);
+        home.creationButton.performClick();
+        assertTrue(home.adLoadingDialog.isShowing());
+        assertNull(shadowOf(home).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertFalse(home.adLoadingDialog.isShowing());
+        assertEquals(NAV_CreationList_Activity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theCropRectangleMovesAndResizesWithinThePhoto() {
+        Bitmap photo = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888);
+        photo.setPixel(150, 50, 0xFF00FF00);
+        NAV_CropView view = new NAV_CropView(RuntimeEnvironment.getApplication(), null);
+        view.setBitmap(photo);
+        view.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 400, 400);
+        assertEquals(new RectF(0, 100, 400, 300), view.photoRect);
+        assertEquals(new RectF(40, 120, 360, 280), view.cropRect);
+
+        drag(view, 200, 200, 1000, 200);
+        assertEquals(new RectF(80, 120, 400, 280), view.cropRect);
+        drag(view, 400, 280, 300, 330);
+        assertEquals(new RectF(80, 120, 300, 300), view.cropRect);
+        drag(view, 80, 120, 500, 500);
+        assertEquals(300 - view.handle, view.cropRect.left, 0.01f);
+        assertEquals(300 - view.handle, view.cropRect.top, 0.01f);
+        drag(view, 10, 10, 50, 50);
+        assertEquals(300 - view.handle, view.cropRect.left, 0.01f);
+
+        view.cropRect.set(280, 180, 320, 220);
+        Bitmap crop = view.getCroppedBitmap();
+        assertEquals(20, crop.getWidth());
+        assertEquals(0xFF00FF00, crop.getPixel(10, 10));
+    }
+
+    private static void drag(View view, float fromX, float fromY, float toX, float toY) {
+        view.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, fromX, fromY, 0));
+        view.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, toX, toY, 0));
+        view.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, toX, toY, 0));
     }
 
     @Test

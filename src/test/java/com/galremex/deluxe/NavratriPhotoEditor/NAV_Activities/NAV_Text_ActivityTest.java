@@ -14,6 +14,7 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Looper;
 import android.view.Gravity;
+import android.view.KeyEvent;
 import android.view.View;
 
 import com.galremex.deluxe.NavratriPhotoEditor.R;
@@ -77,6 +78,14 @@ public class NAV_Text_ActivityTest {
         assertEquals("Please Add Text...", ShadowToast.getTextOfLatestToast());
         assertTrue(activity.dialog.isShowing());
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void theBackKeyClosesTheDialogAndTheScreen() {
+        NAV_Text_Activity activity = open();
+        activity.dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertFalse(activity.dialog.isShowing());
+        assertTrue(activity.isFinishing());
     }
 
     @Test
