@@ -18,14 +18,14 @@ public class ElevationAnimatorHelper {
     // liftable, not lifted animates to 0; enabled to the target; the empty list catches the rest
     // at 0 instantly.
     int[] stateRefresh = new int[] {
-      android.R.attr.enabled, R.attr.state_liftable, -R.attr.state_lifted};
+      android.R.attr.state_enabled, R.attr.state_liftable, -R.attr.state_lifted};
     Animator idle = ObjectAnimator.ofFloat(appBarLayout, "elevation", 0f)
       .setDuration(duration);
     sla.addState(stateRefresh, idle);
 
     Animator enabled = ObjectAnimator.ofFloat(appBarLayout, "elevation", targetElevation)
       .setDuration(duration);
-    sla.addState(new int[] {android.R.attr.enabled}, enabled);
+    sla.addState(new int[] {android.R.attr.state_enabled}, enabled);
 
     Animator idleEnabled = ObjectAnimator.ofFloat(appBarLayout, "elevation", 0f)
       .setDuration(0);

@@ -6,16 +6,20 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.res.AssetManager;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.RectF;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import com.airbnb.lottie.LottieCompositionFactory;
@@ -32,6 +36,7 @@ import com.galremex.deluxe.NavratriPhotoEditor.R;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -147,10 +152,16 @@ public class LibraryPiecesTest {
     }
 
     @Test
-    public void elevationAnimatorHelperSetsAStateListAnimator() {
-        View view = new View(context);
+    public void elevationAnimatorHelperRaisesAnEnabledViewAndLowersADisabledOne() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        View view = new View(activity);
+        activity.setContentView(view);
         ElevationAnimatorHelper.applyElevationAnimator(view, 8f);
-        assertNotNull(view.getStateListAnimator());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(8f, view.getElevation(), 0.01f);
+        view.setEnabled(false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(0f, view.getElevation(), 0.01f);
     }
 
     @Test
