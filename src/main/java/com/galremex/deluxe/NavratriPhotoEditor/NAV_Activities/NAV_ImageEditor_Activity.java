@@ -21,6 +21,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
@@ -194,15 +195,12 @@ public class NAV_ImageEditor_Activity extends BaseActivity implements ColorPicke
             int i = 0;
             switch (requestCode) {
                 case 5:
-                    try {
-                        // The picked image is copied into tempPhotoFile, and the cropper gets that
-                        // path under "image-path". Any failure while opening or copying ends the
-                        // flow silently, and no crop screen opens.
-                        InputStream inps = getContentResolver().openInputStream(data.getData());
-                        FileOutputStream fos = new FileOutputStream(tempPhotoFile);
+                    // The picked image is copied into tempPhotoFile, and the cropper gets that
+                    // path under "image-path". Any failure while opening or copying ends the
+                    // flow silently, and no crop screen opens.
+                    try (InputStream inps = getContentResolver().openInputStream(data.getData());
+                         FileOutputStream fos = new FileOutputStream(tempPhotoFile)) {
                         copyStream(inps, fos);
-                        fos.close();
-                        inps.close();
                         Intent i2 = new Intent(this, NAV_CropImage_Activity.class);
                         i2.putExtra("image-path", tempPhotoFile.getAbsolutePath());
                         startActivityForResult(i2, 9);
@@ -586,13 +584,14 @@ public class NAV_ImageEditor_Activity extends BaseActivity implements ColorPicke
             if (!root.exists()) {
                 root.mkdir();
             }
-            try {
-                FileOutputStream fos = new FileOutputStream(myPath);
-                mainbitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+            // A failed write records no path and hands null to onPostExecute.
+            try (FileOutputStream fos = new FileOutputStream(myPath)) {
+                if (!mainbitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)) {
+                    return null;
+                }
                 fos.flush();
-                fos.close();
             } catch (Exception e) {
-
+                return null;
             }
             AppState.savedImagePath = myPath.getAbsolutePath();
             return myPath;
@@ -605,6 +604,10 @@ public class NAV_ImageEditor_Activity extends BaseActivity implements ColorPicke
             // Disabling the drawing cache also discards it, so the next save captures the current
             // frame again.
             NAV_ImageEditor_Activity.this.frameMain.setDrawingCacheEnabled(false);
+            if (result == null) {
+                Toast.makeText(activity, "Image not saved.", Toast.LENGTH_SHORT).show();
+                return;
+            }
 
             // The media scan makes the new file visible to other apps. The ad gating that follows
             // matches the text button: it waits 3000 ms via AdDelayRunnable only when a valid

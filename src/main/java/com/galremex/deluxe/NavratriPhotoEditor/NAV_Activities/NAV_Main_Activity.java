@@ -1,6 +1,7 @@
 package com.galremex.deluxe.NavratriPhotoEditor.NAV_Activities;
 
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -103,8 +104,7 @@ public class NAV_Main_Activity extends BaseActivity implements View.OnClickListe
             return;
         }
         if (requestCode == 2) {
-            // Any Exception or Error from the gallery branch ends in the empty catches below, so a
-            // failed decode shows no message.
+            // A failed decode, or running out of memory, ends in the catches below with a message.
             try {
                 Uri selectedImage = data.getData();
                 try {
@@ -134,12 +134,14 @@ public class NAV_Main_Activity extends BaseActivity implements View.OnClickListe
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Toast.makeText(this, "Please select image properlly...", Toast.LENGTH_SHORT).show();
                     }
                 } catch (Throwable th) {
                     throw th;
                 }
             } catch (Exception e5) {
             } catch (Error e6) {
+                Toast.makeText(this, "Please select image properlly...", Toast.LENGTH_SHORT).show();
             }
 
 
@@ -213,6 +215,9 @@ public class NAV_Main_Activity extends BaseActivity implements View.OnClickListe
         if (interstitialAd != null) {
             interstitialAd.destroy();
         }
+        if (nativeAd != null) {
+            nativeAd.destroy();
+        }
     }
 
     @Override
@@ -260,7 +265,11 @@ public class NAV_Main_Activity extends BaseActivity implements View.OnClickListe
     public final void openMarketPage()
     {
         Intent marketIntent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + getPackageName()));
-        startActivity(marketIntent);
+        try {
+            startActivity(marketIntent);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(this, "No app store found.", Toast.LENGTH_SHORT).show();
+        }
     }
 
     public final void loadInterstitialAd()

@@ -23,6 +23,7 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.widget.SeekBar;
@@ -41,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.AppState;
 import unnamed.ColorPickerDialog;
@@ -207,6 +209,20 @@ public class NAV_ImageEditor_ActivityTest {
         assertEquals(0xFFF4A261, png.getPixel(1, 1));
         Intent next = shadowOf(editor).getNextStartedActivity();
         assertEquals(NAV_ImageSave_Activity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aFailedWriteRecordsNoPathAndOpensNoSaveScreen() throws Exception {
+        // A file where the picture folder should be makes the PNG unwritable.
+        File folder = new File(Environment.getExternalStorageDirectory(), "Navratri Photo Editor");
+        assertTrue(folder.createNewFile());
+        AppState.savedImagePath = null;
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        editor.findViewById(R.id.iv_save).performClick();
+        idle();
+        assertNull(AppState.savedImagePath);
+        assertNull(shadowOf(editor).getNextStartedActivity());
+        assertEquals("Image not saved.", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -114,6 +114,11 @@ public class NAV_Main_ActivityTest {
         Intent store = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("market://details?id=com.galremex.deluxe.NavratriPhotoEditor", store.getDataString());
+
+        // With no app store to open the page, the tap tells the user instead of crashing.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        home.rateButton.performClick();
+        assertEquals("No app store found.", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
