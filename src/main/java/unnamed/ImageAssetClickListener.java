@@ -7,6 +7,7 @@ import android.widget.AdapterView;
 import com.galremex.deluxe.NavratriPhotoEditor.NAV_Activities.NAV_ImageEditor_Activity;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 public class ImageAssetClickListener implements AdapterView.OnItemClickListener {
 
@@ -18,13 +19,14 @@ public class ImageAssetClickListener implements AdapterView.OnItemClickListener 
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        try {
-            // Each line opens and decodes the asset again, so backgroundBitmap and the shown image
-            // are separate bitmaps of the same file at that position.
-            activity.backgroundBitmap = BitmapFactory.decodeStream(activity.getAssets().open(NAV_ImageEditor_Activity.getBackgroundPaths(activity).get(position)));
-            activity.backgroundImage.setImageBitmap(BitmapFactory.decodeStream(activity.getAssets().open(NAV_ImageEditor_Activity.getBackgroundPaths(activity).get(position))));
+        // The asset is opened and decoded twice, so backgroundBitmap and the shown image are
+        // separate bitmaps of the same file at that position.
+        try (InputStream first = activity.getAssets().open(NAV_ImageEditor_Activity.getBackgroundPaths(activity).get(position));
+             InputStream second = activity.getAssets().open(NAV_ImageEditor_Activity.getBackgroundPaths(activity).get(position))) {
+            activity.backgroundBitmap = BitmapFactory.decodeStream(first);
+            activity.backgroundImage.setImageBitmap(BitmapFactory.decodeStream(second));
         } catch (IOException e) {
-            // If opening fails first, the background stays as it was; the error is only printed.
+            // If either opening fails, the background stays as it was; the error is only printed.
             e.printStackTrace();
         }
     }

@@ -258,8 +258,8 @@ public class NAV_Text_Activity extends Activity {
         }
 
 
-        for (float gray = 0.0f; gray <= 1.0f; gray += 0.1f) {
-            colorPalette.add(hsvToColor(0, 0, gray));
+        for (int gray = 0; gray <= 10; gray++) {
+            colorPalette.add(hsvToColor(0, 0, gray / 10f));
         }
 
         return colorPalette;
