@@ -20,11 +20,12 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import unnamed.AppState;
-import unnamed.BaseActivity;
 
 /** The pictures the editor saved, newest first; a tap opens one in the save screen. */
-public class NAV_CreationList_Activity extends BaseActivity {
+public class NAV_CreationList_Activity extends AppCompatActivity {
     public final List<String> paths = new ArrayList<>();
     public GridView gridView;
 

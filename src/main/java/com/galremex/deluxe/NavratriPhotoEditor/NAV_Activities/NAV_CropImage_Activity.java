@@ -9,15 +9,16 @@ import android.view.View;
 import com.galremex.deluxe.NavratriPhotoEditor.NAV_Views.NAV_CropView;
 import com.galremex.deluxe.NavratriPhotoEditor.R;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import unnamed.AppState;
-import unnamed.BaseActivity;
 
 /**
  * The cropper. Opened by the home screen, it crops NAV_Main_Activity.bitmap and Done opens the
  * editor with the crop; opened by the editor with an "image-path", it crops that file and Done
  * returns the crop in croppedBitmap.
  */
-public class NAV_CropImage_Activity extends BaseActivity {
+public class NAV_CropImage_Activity extends AppCompatActivity {
     public static Bitmap croppedBitmap;
     public NAV_CropView cropView;
     public String imagePath;

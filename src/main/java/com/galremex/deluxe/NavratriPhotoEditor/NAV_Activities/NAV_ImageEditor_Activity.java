@@ -41,10 +41,10 @@ import java.util.Date;
 import lal.adhish.gifprogressbar.GifView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.AppState;
 import unnamed.BackgroundAdapter;
 import unnamed.BannerAdListener;
-import unnamed.BaseActivity;
 import unnamed.ColorPicker;
 import unnamed.ColorPickerView;
 import unnamed.EditorSeekBarListener;
@@ -62,7 +62,7 @@ import unnamed.StickerView;
 import unnamed.BlurSeekListener;
 import unnamed.AdDelayRunnable;
 
-public class NAV_ImageEditor_Activity extends BaseActivity implements ColorPicker.Builder, View.OnClickListener {
+public class NAV_ImageEditor_Activity extends AppCompatActivity implements ColorPicker.Builder, View.OnClickListener {
 
 
     public static int sessionCount = 0;

@@ -6,11 +6,12 @@ import android.widget.ImageView;
 
 import com.galremex.deluxe.NavratriPhotoEditor.R;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import unnamed.AppState;
-import unnamed.BaseActivity;
 
 /** Shows the picture at AppState.savedImagePath. */
-public class NAV_ImageSave_Activity extends BaseActivity {
+public class NAV_ImageSave_Activity extends AppCompatActivity {
     public ImageView savedImage;
 
     @Override

@@ -31,8 +31,8 @@ import java.io.File;
 
 import lal.adhish.gifprogressbar.GifView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.AdDismissTask;
-import unnamed.BaseActivity;
 import unnamed.ImageSourceDialogListener;
 import unnamed.MainInterstitialAdListener;
 import unnamed.NativeAdLoadListener;
@@ -44,7 +44,7 @@ import unnamed.PermissionRequester;
  * "mycreation" opens the creation list, sometimes after an interstitial ad. "rate" opens the store
  * page.
  */
-public class NAV_Main_Activity extends BaseActivity implements View.OnClickListener
+public class NAV_Main_Activity extends AppCompatActivity implements View.OnClickListener
 {
     /**
      * Static so it outlives this screen. openCropper is only reached after this has been assigned

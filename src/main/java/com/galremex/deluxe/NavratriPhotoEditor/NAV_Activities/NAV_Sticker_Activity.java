@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.google.android.material.navigation.NavigationView;
 import com.galremex.deluxe.NavratriPhotoEditor.R;
 
-import unnamed.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.StickerAdapter;
 import unnamed.StickerData;
 import unnamed.StickerDoneListener;
@@ -19,7 +19,7 @@ import unnamed.StickerItemClickListener;
  * Sticker picker with a navigation drawer of six categories. The counter shows the selection out
  * of 9.
  */
-public class NAV_Sticker_Activity extends BaseActivity implements NavigationView.OnNavigationItemSelectedListener
+public class NAV_Sticker_Activity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener
 {
     public GridView gridView_StickerList;
     public ImageView iv_Done;
