@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Typeface;
 import android.net.ConnectivityManager;
@@ -32,12 +33,12 @@ import java.io.File;
 import lal.adhish.gifprogressbar.GifView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.AdDismissTask;
 import unnamed.ImageSourceDialogListener;
 import unnamed.MainInterstitialAdListener;
 import unnamed.NativeAdLoadListener;
-import unnamed.PermissionChecker;
-import unnamed.PermissionRequester;
 
 /**
  * Home screen. "start" picks an image from the camera or the gallery and passes it to the cropper.
@@ -230,7 +231,7 @@ public class NAV_Main_Activity extends AppCompatActivity implements View.OnClick
         // Proceeds only when the first two results (write, read) are both 0, meaning granted. The
         // camera result is not consulted, and an empty array, as after an interrupted request,
         // counts as denied.
-        if (grantResults.length <= 0 || grantResults[0] != 0 || grantResults[1] != 0) {
+        if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED || grantResults[1] != PackageManager.PERMISSION_GRANTED) {
             Toast.makeText(this, "Permission Denied.", Toast.LENGTH_SHORT).show();
         } else {
             Toast.makeText(this, "Permission Granted.", Toast.LENGTH_SHORT).show();
@@ -248,8 +249,8 @@ public class NAV_Main_Activity extends AppCompatActivity implements View.OnClick
     {
         // Only the write permission is checked. When it is already held, no request is made for
         // read or camera.
-        if (PermissionChecker.checkPermission(this, writePermission) != 0) {
-            PermissionRequester.request(this, permissions, 102);
+        if (ContextCompat.checkSelfPermission(this, writePermission) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, permissions, 102);
         } else {
             applyStorageModeSelection();
         }
