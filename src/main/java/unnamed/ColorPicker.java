@@ -7,15 +7,15 @@ import android.graphics.Color;
 public class ColorPicker {
 
     /** Implemented by the activity that opens the picker. */
-    public interface Builder {
+    public interface OnColorPickedListener {
         void onColorPicked(ColorPickerView pickerView, int color);
     }
 
-    public static <A extends Activity & Builder> ColorPickerDialog show(A activity, int mode) {
+    public static <A extends Activity & OnColorPickedListener> ColorPickerDialog show(A activity, int mode) {
         return show(activity, mode, Color.WHITE);
     }
 
-    public static <A extends Activity & Builder> ColorPickerDialog show(A activity, int mode, int color) {
+    public static <A extends Activity & OnColorPickedListener> ColorPickerDialog show(A activity, int mode, int color) {
         ColorPickerDialog dialog = new ColorPickerDialog(activity, new ColorPickerView(activity, activity, mode, color));
         dialog.show();
         return dialog;

@@ -10,14 +10,14 @@ import com.galremex.deluxe.NavratriPhotoEditor.R;
 
 /** The picker's four bars (alpha, red, green, blue, each 0 to 255) and the mode it was opened in. */
 public class ColorPickerView extends FrameLayout {
-    public final ColorPicker.Builder builder;
+    public final ColorPicker.OnColorPickedListener listener;
     public final int mode;
     public final SeekBar alphaSeekBar, redSeekBar, greenSeekBar, blueSeekBar;
     public ColorPickerDialog dialog;
 
-    public ColorPickerView(Context context, ColorPicker.Builder builder, int mode, int color) {
+    public ColorPickerView(Context context, ColorPicker.OnColorPickedListener listener, int mode, int color) {
         super(context);
-        this.builder = builder;
+        this.listener = listener;
         this.mode = mode;
         LayoutInflater.from(context).inflate(R.layout.nav_color_picker, this);
         alphaSeekBar = findViewById(R.id.seek_alpha);
@@ -35,7 +35,7 @@ public class ColorPickerView extends FrameLayout {
     }
 
     public void onColorSelected(ColorPickerView picker, int color) {
-        builder.onColorPicked(picker, color);
+        listener.onColorPicked(picker, color);
     }
 
     public void closePicker() {

@@ -71,7 +71,7 @@ public class EditorWidgetsTest {
         assertEquals(new RectF(200, 160, 300, 260), sticker.mappedBounds());
     }
 
-    public static class PickerHost extends Activity implements ColorPicker.Builder {
+    public static class PickerHost extends Activity implements ColorPicker.OnColorPickedListener {
         int mode = -1;
         int color;
 

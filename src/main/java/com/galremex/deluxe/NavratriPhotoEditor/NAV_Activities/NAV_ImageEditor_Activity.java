@@ -62,7 +62,7 @@ import unnamed.StickerView;
 import unnamed.BlurSeekListener;
 import unnamed.AdDelayRunnable;
 
-public class NAV_ImageEditor_Activity extends AppCompatActivity implements ColorPicker.Builder, View.OnClickListener {
+public class NAV_ImageEditor_Activity extends AppCompatActivity implements ColorPicker.OnColorPickedListener, View.OnClickListener {
 
 
     public static int sessionCount = 0;
