@@ -16,6 +16,6 @@ public class ColorClickListener implements View.OnClickListener {
     public void onClick(View v) {
         activity.imm.hideSoftInputFromWindow(activity.editText.getWindowToken(), 0);
         activity.fontListLayout.setVisibility(View.GONE);
-        activity.templateContainer.setVisibility(View.VISIBLE);
+        activity.colorContainer.setVisibility(View.VISIBLE);
     }
 }

@@ -15,7 +15,7 @@ public class FontStyleClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.imm.hideSoftInputFromWindow(activity.editText.getWindowToken(), 0);
-        activity.templateContainer.setVisibility(View.GONE);
+        activity.colorContainer.setVisibility(View.GONE);
         activity.fontListLayout.setVisibility(View.VISIBLE);
     }
 }

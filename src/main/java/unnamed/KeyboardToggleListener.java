@@ -15,7 +15,7 @@ public class KeyboardToggleListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.fontListLayout.setVisibility(View.GONE);
-        activity.templateContainer.setVisibility(View.GONE);
+        activity.colorContainer.setVisibility(View.GONE);
         activity.editText.requestFocus();
         activity.imm.showSoftInput(activity.editText, 0);
     }

@@ -33,12 +33,12 @@ import unnamed.AlignToggleListener;
 import unnamed.BackKeyListener;
 import unnamed.ColorAdapter;
 import unnamed.ColorClickListener;
+import unnamed.ColorListItemClickListener;
 import unnamed.FontAdapter;
 import unnamed.FontGridItemClickListener;
 import unnamed.FontListItemClickListener;
 import unnamed.FontStyleClickListener;
 import unnamed.KeyboardToggleListener;
-import unnamed.TemplateItemClickListener;
 import unnamed.TextEditorClickListener;
 import unnamed.TextInterstitialAdListener;
 
@@ -64,8 +64,8 @@ public class NAV_Text_Activity extends Activity {
     public static Bitmap cachedBitmap;
     public AlertDialog adLoadingDialog;
     public InputMethodManager imm;
-    public LinearLayout templateContainer, templateContainer2;
-    public NAV_HorizontalListView templateList, templateList2;
+    public LinearLayout colorContainer, fontContainer;
+    public NAV_HorizontalListView colorListView, fontListView;
     public TextView previewView;
     public GridView gridView;
     public ImageView keyboardButton, fontStyleButton, colorButton, doneButton;
@@ -136,8 +136,8 @@ public class NAV_Text_Activity extends Activity {
 
     public final void setupFontList() {
         FontAdapter fontAdapter = new FontAdapter(this, fontFiles);
-        templateList2.setAdapter(fontAdapter);
-        templateList2.setOnItemClickListener(new FontListItemClickListener(this));
+        fontListView.setAdapter(fontAdapter);
+        fontListView.setOnItemClickListener(new FontListItemClickListener(this));
     }
 
     public final void loadInterstitialAd() {
@@ -163,12 +163,12 @@ public class NAV_Text_Activity extends Activity {
         imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         imm.toggleSoftInput(2, 0);
 
-        templateContainer = (LinearLayout) dialog.findViewById(R.id.lltemplete);
-        templateContainer2 = (LinearLayout) dialog.findViewById(R.id.lltemplete1);
-        templateList = (NAV_HorizontalListView) dialog.findViewById(R.id.templetelist);
-        templateList2 = (NAV_HorizontalListView) dialog.findViewById(R.id.templetelist1);
+        colorContainer = (LinearLayout) dialog.findViewById(R.id.lltemplete);
+        fontContainer = (LinearLayout) dialog.findViewById(R.id.lltemplete1);
+        colorListView = (NAV_HorizontalListView) dialog.findViewById(R.id.templetelist);
+        fontListView = (NAV_HorizontalListView) dialog.findViewById(R.id.templetelist1);
         // Both list views must be found before these two calls, which set adapters on them.
-        setupTemplateLists();
+        setupColorList();
         setupFontList();
         previewView = new TextView(this);
         editText = (EditText) dialog.findViewById(R.id.edittext);
@@ -222,11 +222,11 @@ public class NAV_Text_Activity extends Activity {
         adLoadingDialog.show();
     }
 
-    public void setupTemplateLists() {
+    public void setupColorList() {
         ArrayList<Integer> colorList = buildColorPalette();
         ColorAdapter colorAdapter = new ColorAdapter(this, colorList);
-        templateList.setAdapter(colorAdapter);
-        templateList.setOnItemClickListener(new TemplateItemClickListener(this));
+        colorListView.setAdapter(colorAdapter);
+        colorListView.setOnItemClickListener(new ColorListItemClickListener(this));
     }
 
     // Full hues, pastel tints, darker shades, then a grey ramp

@@ -60,8 +60,8 @@ public class NAV_Text_ActivityTest {
     public void typedTextBecomesACroppedBitmapInTheChosenColour() {
         NAV_Text_Activity activity = open();
         activity.colorButton.performClick();
-        assertEquals(View.VISIBLE, activity.templateContainer.getVisibility());
-        activity.templateList.row.getChildAt(0).performClick();
+        assertEquals(View.VISIBLE, activity.colorContainer.getVisibility());
+        activity.colorListView.row.getChildAt(0).performClick();
         activity.editText.setText("Hi");
         activity.doneButton.performClick();
 
@@ -93,13 +93,13 @@ public class NAV_Text_ActivityTest {
         NAV_Text_Activity activity = open();
         activity.fontStyleButton.performClick();
         assertEquals(View.VISIBLE, activity.fontListLayout.getVisibility());
-        assertEquals(View.GONE, activity.templateContainer.getVisibility());
+        assertEquals(View.GONE, activity.colorContainer.getVisibility());
         assertNull(activity.selectedTypeface);
         activity.gridView.performItemClick(null, 4, 4);
         assertNotNull(activity.selectedTypeface);
         assertEquals(activity.selectedTypeface, activity.editText.getTypeface());
         Typeface fromGrid = activity.selectedTypeface;
-        activity.templateList2.row.getChildAt(5).performClick();
+        activity.fontListView.row.getChildAt(5).performClick();
         assertNotSame(fromGrid, activity.selectedTypeface);
         assertEquals(activity.selectedTypeface, activity.editText.getTypeface());
         activity.keyboardButton.performClick();

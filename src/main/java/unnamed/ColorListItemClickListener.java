@@ -6,10 +6,10 @@ import android.widget.AdapterView;
 import com.galremex.deluxe.NavratriPhotoEditor.NAV_Activities.NAV_Text_Activity;
 
 /** A tap on a swatch makes its colour the text's colour. */
-public class TemplateItemClickListener implements AdapterView.OnItemClickListener {
+public class ColorListItemClickListener implements AdapterView.OnItemClickListener {
     public final NAV_Text_Activity activity;
 
-    public TemplateItemClickListener(NAV_Text_Activity activity) {
+    public ColorListItemClickListener(NAV_Text_Activity activity) {
         this.activity = activity;
     }
 
