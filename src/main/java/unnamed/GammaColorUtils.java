@@ -22,23 +22,23 @@ public class GammaColorUtils {
       return color1;
     }
 
-    // Alpha is bits 24-31, then red, green, blue; outAlpha1..3 and outAlpha4..6 hold each color's
+    // Alpha is bits 24-31, then red, green, blue; inRed, inGreen and inBlue hold each color's
     // red, green, blue in linear space.
     float inAlpha1 = (float) (color1 >> 24 & 0xffL) / 255f;
-    float outAlpha1 = toLinear((float) (color1 >> 16 & 0xffL) / 255f);
-    float outAlpha2 = toLinear((float) (color1 >> 8 & 0xffL) / 255f);
-    float outAlpha3 = toLinear((float) (color1 & 0xffL) / 255f);
+    float inRed1 = toLinear((float) (color1 >> 16 & 0xffL) / 255f);
+    float inGreen1 = toLinear((float) (color1 >> 8 & 0xffL) / 255f);
+    float inBlue1 = toLinear((float) (color1 & 0xffL) / 255f);
 
     float inAlpha2 = (float) (color2 >> 24 & 0xffL) / 255f;
-    float outAlpha4 = toLinear((float) (color2 >> 16 & 0xffL) / 255f);
-    float outAlpha5 = toLinear((float) (color2 >> 8 & 0xffL) / 255f);
-    float outAlpha6 = toLinear((float) (color2 & 0xffL) / 255f);
+    float inRed2 = toLinear((float) (color2 >> 16 & 0xffL) / 255f);
+    float inGreen2 = toLinear((float) (color2 >> 8 & 0xffL) / 255f);
+    float inBlue2 = toLinear((float) (color2 & 0xffL) / 255f);
 
     // Alpha is blended without conversion; percentage 0 gives color1, 1 gives color2.
     float intermediateAlpha = inAlpha1 + percentage * (inAlpha2 - inAlpha1);
-    float intermediateRed = outAlpha1 + percentage * (outAlpha4 - outAlpha1);
-    float intermediateGreen = outAlpha2 + percentage * (outAlpha5 - outAlpha2);
-    float intermediateBlue = outAlpha3 + percentage * (outAlpha6 - outAlpha3);
+    float intermediateRed = inRed1 + percentage * (inRed2 - inRed1);
+    float intermediateGreen = inGreen1 + percentage * (inGreen2 - inGreen1);
+    float intermediateBlue = inBlue1 + percentage * (inBlue2 - inBlue1);
 
     intermediateRed = toSrgb(intermediateRed) * 255f;
     intermediateGreen = toSrgb(intermediateGreen) * 255f;
