@@ -52,7 +52,7 @@ import unnamed.EffectAdapter;
 import unnamed.EffectItemClickListener;
 import unnamed.ImageAssetClickListener;
 import unnamed.ImageTouchListener;
-import unnamed.InterstitialAdListener;
+import unnamed.EditorInterstitialAdListener;
 import unnamed.MediaScanListener;
 import unnamed.ResultActivityLauncher;
 import unnamed.StickerAddListener;
@@ -318,7 +318,7 @@ public class NAV_ImageEditor_Activity extends AppCompatActivity implements Color
                 blurPanel.setVisibility(View.GONE);
                 effectPanel.setVisibility(View.GONE);
                 backgroundPanel.setVisibility(View.GONE);
-                new SaveImageTask().execute(new File[0]);
+                new SaveImageTask().execute();
                 return;
             case R.id.sticker:
                 resetToolbarColors();
@@ -368,7 +368,7 @@ public class NAV_ImageEditor_Activity extends AppCompatActivity implements Color
         // window feature has to be requested before setContentView.
         requestWindowFeature(1);
         getWindow().setFlags(1024, 1024);
-        setContentView((int) R.layout.nav_activity_editimage);
+        setContentView(R.layout.nav_activity_editimage);
         // The interstitial starts loading at creation, so it may be ready by the time the text or
         // save actions check isAdLoaded.
         loadInterstitialAd();
@@ -483,8 +483,7 @@ public class NAV_ImageEditor_Activity extends AppCompatActivity implements Color
         adContainer.addView(bannerAd);
 
         BannerAdListener bannerAdListener = new BannerAdListener(this);
-        AdView adView = bannerAd;
-        adView.loadAd(adView.buildLoadAdConfig().withAdListener(bannerAdListener).build());
+        bannerAd.loadAd(bannerAd.buildLoadAdConfig().withAdListener(bannerAdListener).build());
 
         bannerAd.loadAd();
 
@@ -648,14 +647,13 @@ public class NAV_ImageEditor_Activity extends AppCompatActivity implements Color
 
 
     /**
-     * InterstitialAdListener receives the load callbacks. interstitialAd is released in onDestroy.
+     * EditorInterstitialAdListener receives the load callbacks. interstitialAd is released in onDestroy.
      */
     public final void loadInterstitialAd() {
 
         interstitialAd = new InterstitialAd(getApplicationContext(), getResources().getString(R.string.interstitial_fb));
-        InterstitialAdListener interstitialAdListener = new InterstitialAdListener(this);
-        InterstitialAd ad = this.interstitialAd;
-        ad.loadAd(ad.buildLoadAdConfig().withAdListener(interstitialAdListener).build());
+        EditorInterstitialAdListener interstitialAdListener = new EditorInterstitialAdListener(this);
+        interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener).build());
         interstitialAd.loadAd();
 
     }
@@ -677,7 +675,7 @@ public class NAV_ImageEditor_Activity extends AppCompatActivity implements Color
         // Only mode 1 is acted on, which is the mode the colour button opens the picker with. The
         // background bitmap is cleared so the chosen colour shows, and the picker is reopened with
         // that colour preselected.
-        if (Integer.valueOf(pickerView.getMode()).intValue() != 1) {
+        if (pickerView.getMode() != 1) {
             return;
         }
         backgroundImage.setImageBitmap(null);
