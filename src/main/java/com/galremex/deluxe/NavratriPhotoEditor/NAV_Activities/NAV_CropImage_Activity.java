@@ -5,6 +5,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 
 import com.galremex.deluxe.NavratriPhotoEditor.NAV_Views.NAV_CropView;
 import com.galremex.deluxe.NavratriPhotoEditor.R;
@@ -26,8 +28,8 @@ public class NAV_CropImage_Activity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.nav_activity_crop);
         cropView = findViewById(R.id.crop_view);
         imagePath = getIntent().getStringExtra("image-path");

@@ -2,6 +2,8 @@ package com.galremex.deluxe.NavratriPhotoEditor.NAV_Activities;
 
 import android.os.Bundle;
 import android.view.MenuItem;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -30,8 +32,8 @@ public class NAV_Sticker_Activity extends AppCompatActivity implements Navigatio
     public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        requestWindowFeature(1);
-        getWindow().addFlags(1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.nav_activity_stickerlayout);
         // The selection is static, so it is cleared on every create. This happens before the
         // counter text is built, so the counter always starts at 0/9.

@@ -153,7 +153,7 @@ public class NAV_Text_Activity extends Activity {
     public void initDialog() {
         dialog = new Dialog(this);
         // The window feature must be requested before setContentView, or the dialog throws.
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.nav_activity_textlayout);
 
         loadInterstitialAd();
@@ -161,7 +161,7 @@ public class NAV_Text_Activity extends Activity {
         // Colour 0 is fully transparent, so only the layout's own background shows.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-        imm.toggleSoftInput(2, 0);
+        imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
 
         colorContainer = (LinearLayout) dialog.findViewById(R.id.lltemplete);
         fontContainer = (LinearLayout) dialog.findViewById(R.id.lltemplete1);
