@@ -14,6 +14,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -182,8 +183,8 @@ public class NAV_ImageEditor_Activity extends AppCompatActivity implements Color
         StickerView stickerView = new StickerView(this);
         stickerView.setBitmap(NAV_Text_Activity.cachedBitmap);
         stickerView.setOperationListener(new StickerOperationListener(this, stickerView));
-        // -1/-1 is MATCH_PARENT for width and height, and 17 is Gravity.CENTER.
-        stickerView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1, 17));
+        stickerView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+                FrameLayout.LayoutParams.MATCH_PARENT, Gravity.CENTER));
         stickerLayer.addView(stickerView);
         stickerViews.add(stickerView);
         setActiveSticker(stickerView);
@@ -225,7 +226,8 @@ public class NAV_ImageEditor_Activity extends AppCompatActivity implements Color
                         stickerView.setImageResource(stickerResId);
 
                         stickerView.setOperationListener(new StickerAddListener(this, stickerView));
-                        stickerView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1, 17));
+                        stickerView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+                                FrameLayout.LayoutParams.MATCH_PARENT, Gravity.CENTER));
                         stickerLayer.addView(stickerView);
                         stickerViews.add(stickerView);
                         setActiveSticker(stickerView);

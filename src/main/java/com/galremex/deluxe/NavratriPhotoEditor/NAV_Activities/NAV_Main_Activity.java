@@ -101,9 +101,9 @@ public class NAV_Main_Activity extends AppCompatActivity implements View.OnClick
     {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // -1 is Activity.RESULT_OK. Cancelled picks and captures return here, so data is only read
+        // Cancelled picks and captures return here, so data is only read
         // after a success.
-        if (resultCode != -1) {
+        if (resultCode != RESULT_OK) {
             return;
         }
         if (requestCode == 2) {
